@@ -1,0 +1,67 @@
+package co.telnofen.bxsdkdemo.jpush;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import co.telnofen.bxsdkdemo.ui.start.SplashActivity;
+
+public class MyReceive extends BroadcastReceiver {
+    private static final String TAG = "ContentValues";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            Bundle bundle = intent.getExtras();
+            Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: ");
+            if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
+                String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
+                Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
+            }
+            else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())
+                    ) {
+                Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+            }
+            else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())
+                    ) {
+                Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
+                String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
+                String message = bundle.getString("cn.jpush.android.ALERT");
+                String extras = bundle.getString("cn.jpush.android.EXTRA");
+                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+
+
+            }
+            else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())
+                    ) {
+                Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
+                //打开自定义的Activity
+                Intent i = new Intent(context, SplashActivity.class);
+                i.putExtras(bundle);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent
+                        .FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(i);
+
+            }
+            else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())
+                    ) {
+                Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+
+            }
+            else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
+                boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
+                Log.w(TAG, "[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
+            }
+            else {
+                Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
+            }
+        } catch (Exception e){
+
+        }
+
+    }
+
+}
