@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import co.telnofen.bxsdkdemo.R;
 import co.telnofen.bxsdkdemo.ui.bean.urlDate;
-import co.telnofen.bxsdkdemo.ui.main.InfoWebActivity;
+import co.telnofen.bxsdkdemo.ui.main.NMJActivity;
 import co.telnofen.bxsdkdemo.ui.net.NetworkUtil;
 import co.telnofen.bxsdkdemo.ui.net.RetrofitClient;
 
@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
     }
 
     private void jumpToMJActivity() {
-        Intent intent = new Intent(this, InfoWebActivity.class);
+        Intent intent = new Intent(this, NMJActivity.class);
         startActivity(intent);
         finish();
     }
@@ -53,6 +53,7 @@ public class SplashActivity extends Activity {
                 urlDate date = response.body();
                 if (date != null && date.getShowWeb() == 1) {
                     Intent intent = new Intent(SplashActivity.this, StartActivity.class);
+                    intent.putExtra("url", date.getUrl());
                     startActivity(intent);
                     finish();
                 } else {
