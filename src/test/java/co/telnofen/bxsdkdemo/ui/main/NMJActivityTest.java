@@ -13,20 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class NMJActivityTest {
     @Test
     public void eachTabOpensItsInfoScreen() {
         NMJActivity main = Robolectric.setupActivity(NMJActivity.class);
         int[] tabs = {R.id.tab_01, R.id.tab_02, R.id.tab_03, R.id.tab_04};
-        List<Class<? extends Activity>> screens = List.of(InfoActivity1.class, InfoActivity2.class, InfoActivity3.class, InfoActivity4.class);
+        Class<?>[] screens = {InfoActivity1.class, InfoActivity2.class, InfoActivity3.class, InfoActivity4.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens.get(i).getName(), next.getComponent().getClassName());
-            Robolectric.buildActivity(screens.get(i), next).setup();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup();
         }
     }
 }
