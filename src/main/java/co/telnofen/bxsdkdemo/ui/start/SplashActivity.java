@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onFailure(Call<urlDate> call, Throwable t) {
-
+                jumpToMJActivity();
             }
         };
         RetrofitClient.getInstance("").getUrl(clientName, subscriber);

@@ -63,6 +63,8 @@ public class SplashActivityTest {
     public void otherAnswersOpenTheMainScreen() throws Exception {
         assertEquals(NMJActivity.class.getName(), launch(new MockResponse().setBody("{\"showWeb\":0,\"url\":\"http://page.test/a\"}")));
         assertEquals(NMJActivity.class.getName(), launch(new MockResponse().setResponseCode(404)));
+        server.shutdown();
+        assertEquals(NMJActivity.class.getName(), launch(new MockResponse()));
     }
 
     @Test
