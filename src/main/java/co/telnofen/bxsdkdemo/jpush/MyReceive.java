@@ -27,11 +27,8 @@ public class MyReceive extends BroadcastReceiver {
             else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())
                     ) {
                 Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-                String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
-                String message = bundle.getString("cn.jpush.android.ALERT");
-                String extras = bundle.getString("cn.jpush.android.EXTRA");
-                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
 
             }
