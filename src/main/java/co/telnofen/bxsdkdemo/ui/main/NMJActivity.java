@@ -20,10 +20,10 @@ public class NMJActivity extends Activity implements View.OnClickListener {
     }
 
     private void initView() {
-        iv1 = (ImageView) findViewById(R.id.tab_01);
-        iv2 = (ImageView) findViewById(R.id.tab_02);
-        iv3 = (ImageView) findViewById(R.id.tab_03);
-        iv4 = (ImageView) findViewById(R.id.tab_04);
+        iv1 = findViewById(R.id.tab_01);
+        iv2 = findViewById(R.id.tab_02);
+        iv3 = findViewById(R.id.tab_03);
+        iv4 = findViewById(R.id.tab_04);
 
         iv1.setOnClickListener(this);
         iv2.setOnClickListener(this);
@@ -35,20 +35,16 @@ public class NMJActivity extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tab_01:
-                Intent intent = new Intent(NMJActivity.this, InfoActivity1.class);
-                startActivity(intent);
+                startActivity(new Intent(NMJActivity.this, InfoActivity1.class));
                 break;
             case R.id.tab_02:
-                Intent intent1 = new Intent(NMJActivity.this, InfoActivity2.class);
-                startActivity(intent1);
+                startActivity(new Intent(NMJActivity.this, InfoActivity2.class));
                 break;
             case R.id.tab_03:
-                Intent intent2 = new Intent(NMJActivity.this, InfoActivity3.class);
-                startActivity(intent2);
+                startActivity(new Intent(NMJActivity.this, InfoActivity3.class));
                 break;
             case R.id.tab_04:
-                Intent intent3 = new Intent(NMJActivity.this, InfoActivity4.class);
-                startActivity(intent3);
+                startActivity(new Intent(NMJActivity.this, InfoActivity4.class));
                 break;
         }
 
