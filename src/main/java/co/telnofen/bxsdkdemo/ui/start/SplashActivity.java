@@ -27,7 +27,7 @@ public class SplashActivity extends Activity {
         handler = new Handler();
 
         if (NetworkUtil.isNetworkAvailable(this)) {
-            isActivityEnblea(getPackageName());
+            requestAppConfig(getPackageName());
         } else {
             Toast.makeText(this, "网络链接失败，请查看网络", Toast.LENGTH_SHORT).show();
             handler.postDelayed(new Runnable() {
@@ -46,7 +46,7 @@ public class SplashActivity extends Activity {
         finish();
     }
 
-    private void isActivityEnblea(String clientName) {
+    private void requestAppConfig(String clientName) {
         Callback<urlDate> subscriber = new Callback<urlDate>() {
             @Override
             public void onResponse(Call<urlDate> call, Response<urlDate> response) {
