@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -56,8 +55,7 @@ public class RetrofitClient {
     }
 
     public void getUrl(String clientName, Callback<urlDate> subscriber) {
-        Call<urlDate> call = apiService.getUrl(clientName);
-        call.enqueue(subscriber);
+        apiService.getUrl(clientName).enqueue(subscriber);
     }
 
 }
